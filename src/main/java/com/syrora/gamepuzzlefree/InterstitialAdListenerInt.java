@@ -1,0 +1,10 @@
+package com.syrora.gamepuzzlefree;
+
+public interface InterstitialAdListenerInt {
+
+    void adClosed();
+
+    void adLoaded();
+
+    void AdFailed();
+}

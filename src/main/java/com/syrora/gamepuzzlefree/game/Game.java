@@ -1,0 +1,4 @@
+package com.syrora.gamepuzzlefree.game;
+
+public class Game {
+}
