@@ -23,7 +23,7 @@ import com.syrora.gamepuzzlefree.utils.SharedPref;
 import java.util.List;
 
 /**
- * Screen for picking a difficulty. An interstitial ad is shown on every myvalue-th tap, and the
+ * Screen for picking a difficulty. An interstitial ad is shown on every adInterval-th tap, and the
  * game starts only after that ad closes or fails. The other taps start the game at once.
  */
 public class LevelActivity extends AppCompatActivity implements InterstitialAdListenerInt  {
@@ -37,7 +37,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
     private SharedPreferences sharedPref_Games;
     long adCheck = 1;
     private GoogleAdsIn mGoogleAds;
-    long myvalue;
+    long adInterval;
     int check = 0;
     private boolean mOpenActivity = false, mIsBreakAd = false;
     TemplateView templateView;
@@ -51,7 +51,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
 
         // The interval is read once per onCreate. adCheck is not persisted, so the tap count
         // starts over with each new instance of this screen.
-        myvalue = SharedPref.getInstance(this).getLongPref("madcount", 1);
+        adInterval = SharedPref.getInstance(this).getLongPref("madcount", 1);
 
         mGoogleAds = new GoogleAdsIn(context);
         mGoogleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
@@ -100,9 +100,9 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 // same level later.
                 check = 1;
 
-                // adCheck starts at 1 and rises after each tap. With myvalue 3, taps 3, 6 and 9
+                // adCheck starts at 1 and rises after each tap. With adInterval 3, taps 3, 6 and 9
                 // show the ad. With the default of 1, every tap shows it.
-                if (adCheck % myvalue == 0) {
+                if (adCheck % adInterval == 0) {
 
                     // This flag is set before showing the ad, so only a tap that asked for an ad
                     // makes adClosed or AdFailed start a game. The callback clears it, so the game
@@ -130,7 +130,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
             public void onClick(View v) {
                 check = 2;
 
-                if (adCheck % myvalue == 0) {
+                if (adCheck % adInterval == 0) {
                     mOpenActivity = true;
                     mGoogleAds.showInterstitialAds(false);
                 } else {
@@ -150,7 +150,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
             public void onClick(View v) {
                 check = 3;
 
-                if (adCheck % myvalue == 0) {
+                if (adCheck % adInterval == 0) {
 
                     mOpenActivity = true;
                     mGoogleAds.showInterstitialAds(false);
