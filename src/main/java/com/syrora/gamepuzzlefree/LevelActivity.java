@@ -35,7 +35,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
     private List<Game> games;
     private Context context;
     private SharedPreferences sharedPref_Games;
-    long adCheck = 1;
+    long tapNumber = 1;
     private GoogleAdsIn mGoogleAds;
     long adInterval;
     int check = 0;
@@ -49,7 +49,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         setContentView(R.layout.activity_history);
         context = this;
 
-        // The interval is read once per onCreate. adCheck is not persisted, so the tap count
+        // The interval is read once per onCreate. tapNumber is not persisted, so the tap count
         // starts over with each new instance of this screen.
         adInterval = SharedPref.getInstance(this).getLongPref("madcount", 1);
 
@@ -100,9 +100,9 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 // same level later.
                 check = 1;
 
-                // adCheck starts at 1 and rises after each tap. With adInterval 3, taps 3, 6 and 9
+                // tapNumber starts at 1 and rises after each tap. With adInterval 3, taps 3, 6 and 9
                 // show the ad. With the default of 1, every tap shows it.
-                if (adCheck % adInterval == 0) {
+                if (tapNumber % adInterval == 0) {
 
                     // This flag is set before showing the ad, so only a tap that asked for an ad
                     // makes adClosed or AdFailed start a game. The callback clears it, so the game
@@ -121,7 +121,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                     // not return here.
                     finish();
                 }
-                adCheck++;
+                tapNumber++;
 
             }
         });
@@ -130,7 +130,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
             public void onClick(View v) {
                 check = 2;
 
-                if (adCheck % adInterval == 0) {
+                if (tapNumber % adInterval == 0) {
                     mOpenActivity = true;
                     mGoogleAds.showInterstitialAds(false);
                 } else {
@@ -141,7 +141,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                     Constants.save = true;
                     finish();
                 }
-                adCheck++;
+                tapNumber++;
 
             }
         });
@@ -150,7 +150,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
             public void onClick(View v) {
                 check = 3;
 
-                if (adCheck % adInterval == 0) {
+                if (tapNumber % adInterval == 0) {
 
                     mOpenActivity = true;
                     mGoogleAds.showInterstitialAds(false);
@@ -163,7 +163,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                     Constants.save = true;
                     finish();
                 }
-                adCheck++;
+                tapNumber++;
 
             }
         });
