@@ -38,7 +38,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
     long tapNumber = 1;
     private GoogleAdsIn mGoogleAds;
     long adInterval;
-    int check = 0;
+    int difficulty = 0;
     private boolean mOpenActivity = false, mIsBreakAd = false;
     TemplateView templateView;
     ShimmerFrameLayout shimmer_view_container;
@@ -96,9 +96,9 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         btneasy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // check records which difficulty was tapped, so the ad callbacks can start that
+                // difficulty records which card was tapped, so the ad callbacks can start that
                 // same level later.
-                check = 1;
+                difficulty = 1;
 
                 // tapNumber starts at 1 and rises after each tap. With adInterval 3, taps 3, 6 and 9
                 // show the ad. With the default of 1, every tap shows it.
@@ -128,7 +128,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         btnmedium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check = 2;
+                difficulty = 2;
 
                 if (tapNumber % adInterval == 0) {
                     mOpenActivity = true;
@@ -148,7 +148,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         btnhard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                check = 3;
+                difficulty = 3;
 
                 if (tapNumber % adInterval == 0) {
 
@@ -157,7 +157,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 } else {
                     Constants.count = 0;
                     SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
-                    // Hard sends level 4 while check stays 3. The launches in adClosed and
+                    // Hard sends level 4 while difficulty stays 3. The launches in adClosed and
                     // AdFailed must use the same level and "typ" values as these direct launches.
                     startActivity(new Intent(LevelActivity.this, GameActivity.class).putExtra("level", 4).putExtra("typ", "Hard"));
                     Constants.save = true;
@@ -195,7 +195,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         // An ad closing without a pending tap does nothing.
         if (mOpenActivity) {
             mOpenActivity = false;
-            if (check == 1) {
+            if (difficulty == 1) {
 
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
@@ -203,7 +203,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 Constants.save = true;
                 finish();
 
-            } else if (check == 2) {
+            } else if (difficulty == 2) {
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
 
@@ -212,7 +212,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 finish();
 
 
-            } else if (check == 3) {
+            } else if (difficulty == 3) {
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
 
@@ -235,7 +235,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
         // A failed ad still starts the chosen game, so a tap that was due an ad is not lost.
         if (mOpenActivity) {
             mOpenActivity = false;
-            if (check == 1) {
+            if (difficulty == 1) {
 
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
@@ -244,7 +244,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 finish();
 
 
-            } else if (check == 2) {
+            } else if (difficulty == 2) {
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
 
@@ -253,7 +253,7 @@ public class LevelActivity extends AppCompatActivity implements InterstitialAdLi
                 finish();
 
 
-            } else if (check == 3) {
+            } else if (difficulty == 3) {
                 Constants.count = 0;
                 SharedPref.getInstance(LevelActivity.this).savePref("count", Constants.count);
 
